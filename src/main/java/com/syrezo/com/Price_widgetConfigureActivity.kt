@@ -1,10 +1,35 @@
 package com.syrezo.com
 
+import android.appwidget.AppWidgetManager
 import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
+import com.syrezo.com.databinding.PriceWidgetConfigureBinding
 
 private const val PREFS_NAME = "com.syrezo.com.price_widget"
 private const val PREF_PREFIX_KEY = "appwidget_"
+
+/**
+ * Opened by the home screen when a price widget is added, with its id in EXTRA_APPWIDGET_ID; Add
+ * stores the title shown in lbl for that widget and places it.
+ */
+class Price_widgetConfigureActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = PriceWidgetConfigureBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
+        binding.lbl.text = loadTitlePref(this, appWidgetId)
+        binding.addButton.setOnClickListener {
+            saveTitlePref(this, appWidgetId, binding.lbl.text.toString())
+            updateAppWidget(this, AppWidgetManager.getInstance(this), appWidgetId)
+            setResult(RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId))
+            finish()
+        }
+    }
+}
 
 // Write the prefix to the SharedPreferences object for this widget
 fun saveTitlePref(context: Context, appWidgetId: Int, text: String) {

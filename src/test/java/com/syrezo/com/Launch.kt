@@ -1,5 +1,7 @@
 package com.syrezo.com
 
+import android.appwidget.AppWidgetManager
+import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -9,7 +11,8 @@ import java.io.File
 
 /**
  * The start (mvn test -Dtest=Launch): opens the app on Robolectric the way the phone's launcher
- * does and prints what it shows.
+ * does and prints what it shows, then places a price widget as a home screen does and prints its
+ * title.
  */
 @RunWith(RobolectricTestRunner::class)
 class Launch {
@@ -18,5 +21,8 @@ class Launch {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         println("WebView loaded: " + shadowOf(activity.x).lastLoadedUrl)
         println("counter.txt: " + File(activity.filesDir, "counter.txt").readText())
+        val widgets = shadowOf(AppWidgetManager.getInstance(activity))
+        val appWidgetId = widgets.createWidget(Price_widget::class.java, R.layout.price_widget)
+        println("Widget title: " + widgets.getViewFor(appWidgetId).findViewById<TextView>(R.id.app_widget_title)!!.text)
     }
 }
