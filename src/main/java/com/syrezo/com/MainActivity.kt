@@ -26,9 +26,9 @@ class MainActivity : AppCompatActivity() {
     override fun onBackPressed() {
         kotlin.run {
 
-            // originalUrl is the URL that started the current page's load, so redirects still
-            // match the home check below.
-            when(x?.originalUrl){
+            // url is the current page after any redirect, so a home page that redirected to the
+            // currencies page still matches the check below.
+            when(x?.url){
 
                 "https://application.ratesite.example/currencies" -> {
                     // On the currencies page, Back closes the activity instead of walking the
@@ -41,7 +41,7 @@ class MainActivity : AppCompatActivity() {
                     // No page has been loaded yet, so there is nothing to go back to
                 }
                 else ->{
-                    x!!.goBack()
+                    if (x!!.canGoBack()) x!!.goBack() else finish()
                 }
             }
 

@@ -96,6 +96,10 @@ class MainActivityTest {
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
 
+        val home = start()
+        home.onBackPressed()
+        assertTrue(home.isFinishing)
+
         val notLoaded = start()
         notLoaded.x = WebView(notLoaded)
         notLoaded.onBackPressed()
