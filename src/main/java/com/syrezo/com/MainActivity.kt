@@ -21,14 +21,14 @@ import java.io.IOException
  * trigger the in-app review.
  */
 class MainActivity : AppCompatActivity() {
-    var x:WebView? = null
+    var webView:WebView? = null
     var latest_url:String = ""
     override fun onBackPressed() {
         kotlin.run {
 
             // url is the current page after any redirect, so a home page that redirected to the
             // currencies page still matches the check below.
-            when(x?.url){
+            when(webView?.url){
 
                 "https://application.ratesite.example/currencies" -> {
                     // On the currencies page, Back closes the activity instead of walking the
@@ -41,7 +41,7 @@ class MainActivity : AppCompatActivity() {
                     // No page has been loaded yet, so there is nothing to go back to
                 }
                 else ->{
-                    if (x!!.canGoBack()) x!!.goBack() else finish()
+                    if (webView!!.canGoBack()) webView!!.goBack() else finish()
                 }
             }
 
@@ -133,7 +133,7 @@ class MainActivity : AppCompatActivity() {
             webView.webViewClient = WebViewClient()
             webView.settings.javaScriptEnabled = true
             webView.settings.domStorageEnabled = true
-            x = webView
+            this.webView = webView
             // Replaces the plain WebViewClient set above, so only this client's callbacks run.
             webView.webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView, url: String) {

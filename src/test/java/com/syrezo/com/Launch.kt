@@ -19,7 +19,7 @@ class Launch {
     @Test
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        println("WebView loaded: " + shadowOf(activity.x).lastLoadedUrl)
+        println("WebView loaded: " + shadowOf(activity.webView).lastLoadedUrl)
         println("counter.txt: " + File(activity.filesDir, "counter.txt").readText())
         val widgets = shadowOf(AppWidgetManager.getInstance(activity))
         val appWidgetId = widgets.createWidget(Price_widget::class.java, R.layout.price_widget)

@@ -101,7 +101,7 @@ class MainActivityTest {
         assertTrue(home.isFinishing)
 
         val notLoaded = start()
-        notLoaded.x = WebView(notLoaded)
+        notLoaded.webView = WebView(notLoaded)
         notLoaded.onBackPressed()
         assertFalse(notLoaded.isFinishing)
     }
