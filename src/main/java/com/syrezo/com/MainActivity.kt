@@ -55,7 +55,7 @@ class MainActivity : AppCompatActivity() {
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        var f : String = ""
+        var count : String = ""
 
         // Count app launches; every tenth launch asks the user for a review
         if(File(filesDir, "counter.txt").isFile){
@@ -65,12 +65,12 @@ class MainActivity : AppCompatActivity() {
                     val stream = FileInputStream(File(filesDir, "counter.txt"))
                     text = stream.bufferedReader().use {it.readText()}
                     stream.close()
-                    f= (text.toInt()+1).toString()
+                    count= (text.toInt()+1).toString()
 
                     // A read value of 9 becomes 10, triggers the review and stores 0. The next
                     // launch then counts from 1, so the review repeats every tenth launch.
-                    if(f =="10"){
-                        f = "0"
+                    if(count =="10"){
+                        count = "0"
                         // Waits 10000 ms before asking for the review. onTick has no effect; only
                         // onFinish matters.
                         var countDownTimer =  object : CountDownTimer(10000, 1000){
@@ -102,9 +102,9 @@ class MainActivity : AppCompatActivity() {
                     }
 
                     try {
-                        val writer = File(filesDir, "counter.txt")
-                        val out = FileWriter(writer)
-                        out.write(f)
+                        val file = File(filesDir, "counter.txt")
+                        val out = FileWriter(file)
+                        out.write(count)
                         out.flush()
                         out.close()
                     } catch (e: IOException) {
@@ -119,8 +119,8 @@ class MainActivity : AppCompatActivity() {
         }else{
             Log.v("Dev", "file nist ")
             try {
-                val writer = File(filesDir, "counter.txt")
-                val out = FileWriter(writer)
+                val file = File(filesDir, "counter.txt")
+                val out = FileWriter(file)
                 // The first launch stores 1 and skips the increment path.
                 out.write("1")
                 out.flush()
