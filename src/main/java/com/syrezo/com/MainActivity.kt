@@ -24,27 +24,23 @@ class MainActivity : AppCompatActivity() {
     var webView:WebView? = null
     var latest_url:String = ""
     override fun onBackPressed() {
-        kotlin.run {
+        // url is the current page after any redirect, so a home page that redirected to the
+        // currencies page still matches the check below.
+        when(webView?.url){
 
-            // url is the current page after any redirect, so a home page that redirected to the
-            // currencies page still matches the check below.
-            when(webView?.url){
+            "https://application.ratesite.example/currencies" -> {
+                // On the currencies page, Back closes the activity instead of walking the
+                // WebView history.
+                finish()
 
-                "https://application.ratesite.example/currencies" -> {
-                    // On the currencies page, Back closes the activity instead of walking the
-                    // WebView history.
-                    finish()
-
-                }
-
-                null -> {
-                    // No page has been loaded yet, so there is nothing to go back to
-                }
-                else ->{
-                    if (webView!!.canGoBack()) webView!!.goBack() else finish()
-                }
             }
 
+            null -> {
+                // No page has been loaded yet, so there is nothing to go back to
+            }
+            else ->{
+                if (webView!!.canGoBack()) webView!!.goBack() else finish()
+            }
         }
     }
     var applicationOpenTime: Int=0
@@ -60,10 +56,9 @@ class MainActivity : AppCompatActivity() {
         // Count app launches; every tenth launch asks the user for a review
         if(File(filesDir, "counter.txt").isFile){
 
-                var text: String
                 try {
                     val stream = FileInputStream(File(filesDir, "counter.txt"))
-                    text = stream.bufferedReader().use {it.readText()}
+                    val text = stream.bufferedReader().use {it.readText()}
                     stream.close()
                     count= (text.toInt()+1).toString()
 
@@ -75,7 +70,6 @@ class MainActivity : AppCompatActivity() {
                         // onFinish matters.
                         var countDownTimer =  object : CountDownTimer(10000, 1000){
                             override fun onTick(millisUntilFinished: Long) {
-                                val currentSeconds = millisUntilFinished / 1000
                             }
 
                             override fun onFinish() {
