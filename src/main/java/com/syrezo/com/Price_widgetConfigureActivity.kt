@@ -34,7 +34,7 @@ class Price_widgetConfigureActivity : AppCompatActivity() {
 // Write the prefix to the SharedPreferences object for this widget
 fun saveTitlePref(context: Context, appWidgetId: Int, text: String) {
     // Each widget has its own key, e.g. id 42 is stored under "appwidget_42".
-    context.getSharedPreferences(PREFS_NAME, 0).edit {
+    context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit {
         putString(PREF_PREFIX_KEY + appWidgetId, text)
     }
 }
@@ -43,12 +43,12 @@ fun saveTitlePref(context: Context, appWidgetId: Int, text: String) {
 // If there is no preference saved, get the default from a resource
 fun loadTitlePref(context: Context, appWidgetId: Int): String {
     // A widget with no stored title gets the app name.
-    return context.getSharedPreferences(PREFS_NAME, 0).getString(PREF_PREFIX_KEY + appWidgetId, null)
+    return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(PREF_PREFIX_KEY + appWidgetId, null)
         ?: context.getString(R.string.app_name)
 }
 
 fun deleteTitlePref(context: Context, appWidgetId: Int) {
-    context.getSharedPreferences(PREFS_NAME, 0).edit {
+    context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit {
         remove(PREF_PREFIX_KEY + appWidgetId)
     }
 }
